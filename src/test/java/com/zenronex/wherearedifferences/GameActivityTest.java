@@ -171,13 +171,13 @@ public class GameActivityTest extends AppTest {
 			touch(image1, EMPTY);
 		}
 		assertSame(normal, bar.getProgressDrawable());
-		for (int i = 0; i < 35; i++) {
+		for (int i = 0; i < 33; i++) {
 			touch(image1, EMPTY);
 		}
 		assertEquals(R.drawable.time_progress_bar, shadowOf(bar.getProgressDrawable()).getCreatedFromResId());
 		assertFalse(shown(R.id.retry_button));
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 7; i++) {
 			touch(image1, EMPTY);
 		}
 

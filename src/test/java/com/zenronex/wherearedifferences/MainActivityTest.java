@@ -53,11 +53,11 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void focusLossOnTheGridsStopsTheMusicAndRegainRestartsItWhileOn() throws Exception {
-		MainActivity.startMusic(RuntimeEnvironment.getApplication(), true);
+	public void focusLossOnEachMenuScreenStopsTheMusicAndRegainRestartsItWhileOn() throws Exception {
 		Intent levels = new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class).putExtra("idWorld", 1);
 		ActivityController<?> world = Robolectric.buildActivity(WorldActivity.class);
-		for (ActivityController<?> screen : new ActivityController<?>[] { world, Robolectric.buildActivity(LevelActivity.class, levels) }) {
+		ActivityController<?>[] screens = { Robolectric.buildActivity(MainActivity.class), world, Robolectric.buildActivity(LevelActivity.class, levels) };
+		for (ActivityController<?> screen : screens) {
 			screen.setup().windowFocusChanged(true);
 			assertTrue(musicPlaying());
 			screen.windowFocusChanged(false);

@@ -80,6 +80,14 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 		getBackground().setCallback(null);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		// The view leaves the window when its screen is finished or recreated: its timers end with it.
+		timer.cancel();
+		timerStar.cancel();
+		super.onDetachedFromWindow();
+	}
+
 	public void setDifferenceBitmapResource(int differenceBitmapResource) {
 		this.differenceBitmapResource = differenceBitmapResource;
 	}
@@ -93,7 +101,12 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 			timerTask = new TimerTask() {
 				@Override
 				public void run() {
-					removeFails();
+					// The markers are drawn on the UI thread, so they are removed there too.
+					handler.post(new Runnable() {
+						public void run() {
+							removeFails();
+						}
+					});
 				}
 			};
 			// The timer thread starts with the first touch and checks misses every second.
@@ -145,12 +158,11 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 			// Each miss marker lives more than 1000 ms, so with a 1 s period it shows for 1 to 2
 			// s.
 			if(System.currentTimeMillis() - fail.time > 1000) {
-				faileds.removeElementAt(i);
+				faileds.removeElementAt(i--);
 				isRemoved = true;
 			}
 		}
 		if(isRemoved) {
-			// invalidate must run on the UI thread, so the timer thread only posts a message.
 			Message msg = handler.obtainMessage();
 			msg.what = REMOVE_FAIL;			
         	handler.sendMessage(msg);
@@ -175,6 +187,11 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 				contais = true;
 				break;
 			}
+		}
+		// A difference whose star is still showing counts as drawn too.
+		for (int i = 0; i < stars.size() && !contais; i++) {
+			Star star = stars.elementAt(i);
+			contais = Math.abs(x - star.x) <= star.radiusAux && Math.abs(y - star.y) <= star.radiusAux;
 		}
 		return contais;
 	}
@@ -284,11 +301,13 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 			if(System.currentTimeMillis() - star.time > TIMER_TIME_STAR_AND_EXPLOSION) {
 				
 				// Each 200 ms tick advances a star one frame. After frame 3 it turns into a found
-				// circle, about 800 ms after it appeared.
+				// circle, about 800 ms after it appeared, unless a touch found it meanwhile.
 				if(star.index == 3){
-					gameActivity.allCircles.add(new Circle(star.x, star.y, star.radius, star.radiusAux));
-					gameActivity.differenceFind();
-					stars.removeElementAt(i);
+					stars.removeElementAt(i--);
+					if(!isDrawed(star.x, star.y)) {
+						gameActivity.allCircles.add(new Circle(star.x, star.y, star.radius, star.radiusAux));
+						gameActivity.differenceFind();
+					}
 				}
 				else
 					star.index++;
@@ -310,7 +329,12 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 			timerTaskStar = new TimerTask() {
 				@Override
 				public void run() {
-					updateStars();
+					// Stars become circles and call the activity, so they are updated on the UI thread.
+					handler.post(new Runnable() {
+						public void run() {
+							updateStars();
+						}
+					});
 				}
 			};
 			timerStar.schedule(timerTaskStar, 0, TIMER_TIME_STAR_AND_EXPLOSION);

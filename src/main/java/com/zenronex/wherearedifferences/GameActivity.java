@@ -60,7 +60,7 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	private int countTime;
 
 	private int maxTime;
-	private static TextView countDifferencesTextView;
+	private TextView countDifferencesTextView;
 	private static Resources resources;
 	private static Typeface typeface;
 	private int lastLevelInThisWorld;
@@ -71,13 +71,13 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	private ProgressBar timeProgressBar;
 	private boolean changeProgressBarStyle = false;
 	private int timeForChangingStyle;
-	private static TextView hintsTextView;
+	private TextView hintsTextView;
 	private static Context context;
 	private static PowerManager powerManager;
 	private static PowerManager.WakeLock wakeLock;
-	private static RelativeLayout pauseGameRelativeLayout;
-	private static LinearLayout gameContainerLinearLayout;
-	private boolean pauseGame;
+	private RelativeLayout pauseGameRelativeLayout;
+	private LinearLayout gameContainerLinearLayout;
+	private volatile boolean pauseGame;
 	private boolean endGame = false;
 	private static SoundManager soundManager;
 	private static boolean sound;
@@ -381,7 +381,9 @@ public class GameActivity extends Activity implements AdCallbackListener{
 					if (pauseGame) {
 						return;
 					}
-					countTime++;
+					synchronized (_this) {
+						countTime++;
+					}
 					Message msg = handler.obtainMessage();
 					msg.what = TIME_MAS_1;
 					handler.sendMessage(msg);
@@ -438,7 +440,7 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	/**
 	 * The views call this on a miss, and it costs 2 seconds.
 	 */
-	public void fail() {
+	public synchronized void fail() {
 		if(sound)soundManager.playSound(R.raw.fail_difference, 0.5f, 0.5f, 1, 0);
 		countTime = countTime + 2;
 		Message msg = handler.obtainMessage();
@@ -486,6 +488,8 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	protected void onResume() {
 		// Each acquire here is matched by the release in onPause.
 		wakeLock.acquire();
+		// The clock runs again unless the player paused the level.
+		pauseGame = pauseGameRelativeLayout.getVisibility() == View.VISIBLE;
 		adView = AirPlayBannerManager.getInstance(this);
 		((RelativeLayout) findViewById(R.id.ad_view_relative_layout)).addView(adView);
 		super.onResume();
@@ -493,6 +497,8 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	
 	@Override
 	protected void onPause() {
+		// The clock stands still while the level is not on screen.
+		pauseGame = true;
 		dao.close();
 		wakeLock.release();
 		((RelativeLayout) findViewById(R.id.ad_view_relative_layout)).removeView(adView);
@@ -500,9 +506,16 @@ public class GameActivity extends Activity implements AdCallbackListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The countdown thread would otherwise outlive the screen and post to it.
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-        // Each focus gain reattaches touch forwarding to both views.
-        if (hasFocus) {
+        // A focus gain reattaches touch forwarding to both views while the level is played.
+        if (hasFocus && !endGame && !pauseGame) {
         	image1.setOnTouchListener(new View.OnTouchListener() {
 
         		@Override

@@ -25,10 +25,10 @@ public class LevelActivity extends Activity {
 	private static Cursor cursorLevels;
 	private static Intent intent;
 	private static Data dao;
-	private static LayoutInflater layoutInflater;
+	private LayoutInflater layoutInflater;
 	private static int[] levelsIds;
 	private static int[] levelsImages;
-	private static GridView levelsGridView;
+	private GridView levelsGridView;
 	private static boolean[] levelsBlocked;
 	private int idWorld;
 	private Context context;

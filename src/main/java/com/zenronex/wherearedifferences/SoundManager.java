@@ -114,9 +114,10 @@ public class SoundManager {
 	}
 
 	/**
-	 * Release the resources.
+	 * Release the resources. The next getInstance builds a new pool.
 	 */
 	public void releaseResources() {
 		soundPool.release();
+		instance = null;
 	}
 }

@@ -22,8 +22,8 @@ public class WorldActivity extends Activity {
 	 * back, so the focus loss that follows keeps the music playing.
 	 */
 	public static boolean TOUCH_HOME = false;
-	private static GridView worldsGridView;
-	private static LayoutInflater layoutInflater;
+	private GridView worldsGridView;
+	private LayoutInflater layoutInflater;
 	private static Cursor cursorWorlds;
 	private static boolean[] worldsBlocked;
 	private static int[] worldsIds;

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Plays levels as LevelActivity starts them. Every mask is 80x60 with its difference squares
  * (8x8) centred on the first count_differences of SLOTS.
@@ -183,6 +186,7 @@ public class GameActivityTest extends AppTest {
 
 		assertTrue(shown(R.id.retry_button));
 		assertFalse(shown(R.id.next_button));
+		game.onWindowFocusChanged(true);
 		touch(image1, SLOTS[0]);
 		assertTrue(game.allCircles.isEmpty());
 		shadowOf(game).clickMenuItem(R.id.pause_game_item);
@@ -195,16 +199,14 @@ public class GameActivityTest extends AppTest {
 		Settings.setHints(RuntimeEnvironment.getApplication(), 1);
 		start(1, 1, 8);
 		touch(image1, SLOTS[0]);
-		View hints = game.findViewById(R.id.hints_text_view);
 
-		hints.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		hint();
 		assertEquals(0, Settings.getHints(game));
-		assertEquals("0", ((TextView) hints).getText().toString());
+		assertEquals("0", ((TextView) game.findViewById(R.id.hints_text_view)).getText().toString());
 		for (long end = System.currentTimeMillis() + 5000; game.allCircles.size() < 2 && System.currentTimeMillis() < end;) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(2, game.allCircles.size());
 		// The hint scans column by column, so the first square not found is the one below.
@@ -212,8 +214,7 @@ public class GameActivityTest extends AppTest {
 		assertEquals(viewY(image1, SLOTS[4]), game.allCircles.get(1).y, 3);
 		assertTrue(counter().endsWith(" 2/5"));
 
-		hints.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		hint();
 		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, Settings.getHints(game));
@@ -221,14 +222,49 @@ public class GameActivityTest extends AppTest {
 	}
 
 	@Test
+	public void aDifferenceWhoseStarIsShowingCountsOnceAndASecondHintRevealsAnother() throws Exception {
+		Settings.setHints(RuntimeEnvironment.getApplication(), 2);
+		start(1, 1, 8);
+		hint();
+		hint();
+		touch(image2, SLOTS[0]);
+
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, game.allCircles.size());
+		assertEquals(viewY(image1, SLOTS[4]), game.allCircles.get(1).y, 3);
+		assertTrue(counter().endsWith(" 2/5"));
+	}
+
+	private void hint() {
+		game.findViewById(R.id.hints_text_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
 	public void pauseHidesTheGameAndStopsTheClockUntilTheOverlayIsTouched() throws Exception {
 		start(1, 1, 8);
+		// Leaving the screen stops the clock, coming back starts it again.
+		controller.pause();
+		int away = progress();
+		Thread.sleep(2100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(away, progress());
+		controller.resume();
+		Thread.sleep(1100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(progress() > away);
+
 		shadowOf(game).clickMenuItem(R.id.pause_game_item);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(shown(R.id.game_container_linear_layout));
 		assertTrue(shown(R.id.pause_game_relative_layout));
 
+		// The player's pause outlasts leaving the screen, and a focus gain brings no touches back.
 		int paused = progress();
+		controller.pause().resume();
+		game.onWindowFocusChanged(true);
+		touch(image1, EMPTY);
 		Thread.sleep(2100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(paused, progress());
@@ -240,6 +276,25 @@ public class GameActivityTest extends AppTest {
 		Thread.sleep(2100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(progress() > paused);
+	}
+
+	@Test
+	public void aRecreatedOrLeftGameStopsItsClocks() throws Exception {
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		start(1, 1, 8);
+		touch(image1, EMPTY);
+		controller.recreate().pause().stop().destroy();
+		start(1, 1, 8);
+		touch(image1, EMPTY);
+		game.onBackPressed();
+		controller.pause().stop().destroy();
+
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer")) {
+				thread.join(1000);
+				assertFalse(thread.isAlive());
+			}
+		}
 	}
 
 	@Test

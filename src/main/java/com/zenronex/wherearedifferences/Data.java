@@ -629,16 +629,14 @@ public class Data extends SQLiteOpenHelper {
 	 * column because SQLite column names ignore case. The caller closes the cursor.
 	 */
 	public Cursor getWorlds(String[] fields) {
-		SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-		return sQLiteDatabase.query(TABLE_WORLD, fields, null, null, null, null, "_ID ASC");
+		return getReadableDatabase().query(TABLE_WORLD, fields, null, null, null, null, "_ID ASC");
 	}
 	
 	/**
 	 * An unknown idWorld gives an empty cursor. The caller closes the cursor.
 	 */
 	public Cursor getLevelsByWorld(int idWorld, String[] fields) {
-		SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-		return sQLiteDatabase.query(TABLE_LEVEL, fields, "id_world = " + idWorld, null, null, null, null);
+		return getReadableDatabase().query(TABLE_LEVEL, fields, "id_world = " + idWorld, null, null, null, null);
 	}		
 	
 	/**
@@ -646,10 +644,9 @@ public class Data extends SQLiteOpenHelper {
 	 * further.
 	 */
 	public void unblockWorld(int idWorld) {
-		SQLiteDatabase sQLiteDatabase = getWritableDatabase();
 		ContentValues values = new ContentValues(1);
 		values.put("blocked", 0);
-		sQLiteDatabase.update(TABLE_WORLD, values, "_id = " + idWorld, null);		
+		getWritableDatabase().update(TABLE_WORLD, values, "_id = " + idWorld, null);		
 	}
 	
 	/**
@@ -657,36 +654,32 @@ public class Data extends SQLiteOpenHelper {
 	 * further.
 	 */
 	public void unblockLevel(int idLevel) {
-		SQLiteDatabase sQLiteDatabase = getWritableDatabase();
 		ContentValues values = new ContentValues(1);
 		values.put("blocked", 0);
-		sQLiteDatabase.update(TABLE_LEVEL, values, "_id = " + idLevel, null);		
+		getWritableDatabase().update(TABLE_LEVEL, values, "_id = " + idLevel, null);		
 	}	
 	
 	/**
 	 * Returns at most one row, since _id is the primary key. The caller closes the cursor.
 	 */
 	public Cursor getLevelById(int idLevel, String[] fields) {
-		SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-		return sQLiteDatabase.query(TABLE_LEVEL, fields, "_id = " + idLevel, null, null, null, null);
+		return getReadableDatabase().query(TABLE_LEVEL, fields, "_id = " + idLevel, null, null, null, null);
 	}
 	
 	/**
 	 * Stores 1. No method in this class ever clears the flag.
 	 */
 	public void setEarnedHints(int idLevel) {
-		SQLiteDatabase sQLiteDatabase = getWritableDatabase();
 		ContentValues values = new ContentValues(1);
 		values.put("earned_hints", 1);
-		sQLiteDatabase.update(TABLE_LEVEL, values, "_id = " + idLevel, null);		
+		getWritableDatabase().update(TABLE_LEVEL, values, "_id = " + idLevel, null);		
 	}	
 	
 	/**
 	 * count() always yields exactly one row, so moveToFirst succeeds and an empty table gives 0.
 	 */
 	public int getCountLevels() {
-		SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-		Cursor cursor = sQLiteDatabase.rawQuery("select count(_id) from " + TABLE_LEVEL, null);
+		Cursor cursor = getReadableDatabase().rawQuery("select count(_id) from " + TABLE_LEVEL, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
 		cursor.close();
@@ -697,8 +690,7 @@ public class Data extends SQLiteOpenHelper {
 	 * count() always yields exactly one row, so moveToFirst succeeds and an empty table gives 0.
 	 */
 	public int getCountWorlds() {
-		SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-		Cursor cursor = sQLiteDatabase.rawQuery("select count(_id) from " + TABLE_WORLD, null);
+		Cursor cursor = getReadableDatabase().rawQuery("select count(_id) from " + TABLE_WORLD, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
 		cursor.close();

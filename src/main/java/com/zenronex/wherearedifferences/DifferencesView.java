@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -171,19 +170,16 @@ public class DifferencesView extends SurfaceView implements View.OnTouchListener
 	
 	public boolean isDrawed(int x, int y) {
 		boolean contais = false;
-		Integer xTouched = x;
-		Integer yTouched = y;
 		int size = gameActivity.allCircles.size();
-		ArrayList<Circle> auxCircles = gameActivity.allCircles;
 		for (int i = 0; i < size; i++) {
-			Circle circle  = auxCircles.get(i);
+			Circle circle  = gameActivity.allCircles.get(i);
 			int xx = circle.x;
 			int yy = circle.y;
 			int radiusAux = circle.radiusAux;
 			// The hit test is a square of side 2*radiusAux around the centre, not a true circle.
-			if (xTouched >= xx - radiusAux && xTouched <= (xx + radiusAux)
-					&& yTouched >= yy - radiusAux
-					&& yTouched <= (yy + radiusAux)) {
+			if (x >= xx - radiusAux && x <= (xx + radiusAux)
+					&& y >= yy - radiusAux
+					&& y <= (yy + radiusAux)) {
 				contais = true;
 				break;
 			}

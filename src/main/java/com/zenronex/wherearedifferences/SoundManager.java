@@ -73,10 +73,8 @@ public class SoundManager {
 	public int playSound(int id, float leftVolume, float rightVolume,
 			int priority, int loop) {
 
-		int soundID = soundPool.play(sounds[findPositionSoundId(id)],
+		return soundPool.play(sounds[findPositionSoundId(id)],
 				leftVolume, rightVolume, priority, loop, 1f);
-
-		return soundID;
 	}
 
 	/**

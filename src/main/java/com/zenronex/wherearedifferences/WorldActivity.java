@@ -69,20 +69,20 @@ public class WorldActivity extends Activity {
 		// The arrays are indexed by grid position. A clicked position maps to its world id through
 		// worldsIds.
 		worldsIds = new int[numWorlds];
-		WorldActivity.worldsImages = new int[numWorlds];
+		worldsImages = new int[numWorlds];
 		worldsBlocked = new boolean[numWorlds];
 
 		while (cursorWorlds.moveToNext()) {
 
 			worldsIds[index] = cursorWorlds.getInt(0);
 			worldsBlocked[index] = cursorWorlds.getInt(1) == 1;
-			WorldActivity.worldsImages[index++] = cursorWorlds.getInt(2);
+			worldsImages[index++] = cursorWorlds.getInt(2);
 		}
 
 		cursorWorlds.close();
 
 		worldsGridView.setAdapter(new WorldsAdapter(this, layoutInflater,
-				WorldActivity.worldsImages, worldsBlocked));
+				worldsImages, worldsBlocked));
 		worldsGridView.setSelector(R.color.transparent);
 		worldsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -69,13 +69,13 @@ public class LevelActivity extends Activity {
 		while (cursorLevels.moveToNext()) {
 			levelsIds[i] = cursorLevels.getInt(0);
 			// blocked is stored as 1 for a locked level.
-			levelsBlocked[i] = cursorLevels.getInt(1) == 1 ? true : false;
+			levelsBlocked[i] = cursorLevels.getInt(1) == 1;
 			levelsImages[i++] = cursorLevels.getInt(2);
 		}
 		cursorLevels.close();
-		LevelAdapter quizAdapter = new LevelAdapter(this, layoutInflater,
+		LevelAdapter levelAdapter = new LevelAdapter(this, layoutInflater,
 				levelsImages, levelsBlocked);
-		levelsGridView.setAdapter(quizAdapter);
+		levelsGridView.setAdapter(levelAdapter);
 		levelsGridView.setSelector(R.color.transparent);
 		levelsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -78,11 +78,11 @@ public class Settings {
 	/**
 	 * Callers pass the grid position of the world, not its database id.
 	 */
-	public static void setLastSelectedWorld(Context context, int idWorld) {
+	public static void setLastSelectedWorld(Context context, int position) {
 		SharedPreferences pref = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt(OPT_LAST_SELECTED_WORLD, idWorld);
+		editor.putInt(OPT_LAST_SELECTED_WORLD, position);
 		editor.commit();
 	}
 	

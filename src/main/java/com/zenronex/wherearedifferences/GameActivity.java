@@ -105,13 +105,13 @@ public class GameActivity extends Activity implements AdCallbackListener{
 		dao = Data.getInstance(this);
 		soundManager = SoundManager.getInstance(this);
 		sound = Settings.getSound(this);
-		countDifferencesTextView = (TextView) findViewById(R.id.count_differences_text_view);
-		nextButton = (ImageButton) findViewById(R.id.next_button);
-		retryButton = (ImageButton) findViewById(R.id.retry_button);
-		timeProgressBar = (ProgressBar) findViewById(R.id.time_progress_bar);
-		hintsTextView = (TextView) findViewById(R.id.hints_text_view);
-		pauseGameRelativeLayout = (RelativeLayout) findViewById(R.id.pause_game_relative_layout);
-		gameContainerLinearLayout = (LinearLayout) findViewById(R.id.game_container_linear_layout);
+		countDifferencesTextView = findViewById(R.id.count_differences_text_view);
+		nextButton = findViewById(R.id.next_button);
+		retryButton = findViewById(R.id.retry_button);
+		timeProgressBar = findViewById(R.id.time_progress_bar);
+		hintsTextView = findViewById(R.id.hints_text_view);
+		pauseGameRelativeLayout = findViewById(R.id.pause_game_relative_layout);
+		gameContainerLinearLayout = findViewById(R.id.game_container_linear_layout);
 		
 		level = getLevel();
 		// This is the id of the world's final level. Clearing that level unlocks the next world
@@ -138,7 +138,7 @@ public class GameActivity extends Activity implements AdCallbackListener{
 		hintsTextView.setTypeface(typeface);
 		hintsTextView.setText(""+Settings.getHints(this));
 		
-		image1 = (DifferencesView) findViewById(R.id.image1_view);
+		image1 = findViewById(R.id.image1_view);
 		image1.setBackgroundResource(level.image1);
 		image1.setDifferenceBitmapResource(level.imageDifferences);
 		image1.setGameActivity(this);
@@ -150,7 +150,7 @@ public class GameActivity extends Activity implements AdCallbackListener{
 				return image.onTouch(v, event);
 			}
 		});
-		image2 = (DifferencesView) findViewById(R.id.image2_view);
+		image2 = findViewById(R.id.image2_view);
 		image2.setBackgroundResource(level.image2);
 		image2.setDifferenceBitmapResource(level.imageDifferences);
 		image2.setGameActivity(this);
@@ -213,7 +213,7 @@ public class GameActivity extends Activity implements AdCallbackListener{
 			}
 		});
 
-		retryButton = (ImageButton) findViewById(R.id.retry_button);
+		retryButton = findViewById(R.id.retry_button);
 		retryButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -43,7 +43,7 @@ public class LevelActivity extends Activity {
 		intent = getIntent();
 		dao = Data.getInstance(this);
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		levelsGridView = (GridView) findViewById(R.id.levels_grid_view);
+		levelsGridView = findViewById(R.id.levels_grid_view);
 		
 	}
 

@@ -29,8 +29,8 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 
-		musicButton = (ImageButton) findViewById(R.id.music_button);
-		soundButton = (ImageButton) findViewById(R.id.sound_button);
+		musicButton = findViewById(R.id.music_button);
+		soundButton = findViewById(R.id.sound_button);
 		musicButton.setSelected(Settings.getMusic(this));
 		soundButton.setSelected(Settings.getSound(this));
 

@@ -41,7 +41,7 @@ public class WorldActivity extends Activity {
 
 		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		worldsGridView = (GridView) this.findViewById(R.id.worlds_grid_view);
+		worldsGridView = this.findViewById(R.id.worlds_grid_view);
 	}
 
 	protected void onResume() {

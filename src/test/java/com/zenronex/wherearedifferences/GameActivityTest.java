@@ -53,8 +53,8 @@ public class GameActivityTest extends AppTest {
 	private void start(Intent intent) {
 		controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
 		game = controller.get();
-		image1 = (DifferencesView) game.findViewById(R.id.image1_view);
-		image2 = (DifferencesView) game.findViewById(R.id.image2_view);
+		image1 = game.findViewById(R.id.image1_view);
+		image2 = game.findViewById(R.id.image2_view);
 		// No drawing pass runs by itself here: draw each view once, as the device would.
 		draw(image1);
 		draw(image2);
@@ -168,7 +168,7 @@ public class GameActivityTest extends AppTest {
 	@Test
 	public void runningOutOfTimeEndsTheGameWithOnlyRetryAndNoPause() {
 		start(1, 1, 8);
-		ProgressBar bar = (ProgressBar) game.findViewById(R.id.time_progress_bar);
+		ProgressBar bar = game.findViewById(R.id.time_progress_bar);
 		Drawable normal = bar.getProgressDrawable();
 		for (int i = 0; i < 10; i++) {
 			touch(image1, EMPTY);

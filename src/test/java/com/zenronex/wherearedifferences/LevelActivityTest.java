@@ -23,12 +23,12 @@ public class LevelActivityTest extends AppTest {
 	public void gridShowsTheWorldsLevelsLockedButTheFirstAndTheOpenOneStartsTheGame() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class).putExtra("idWorld", 2);
 		LevelActivity levels = Robolectric.buildActivity(LevelActivity.class, intent).setup().get();
-		GridView grid = (GridView) levels.findViewById(R.id.levels_grid_view);
+		GridView grid = levels.findViewById(R.id.levels_grid_view);
 
 		assertEquals(8, grid.getAdapter().getCount());
 		for (int i = 0; i < 8; i++) {
 			View cell = grid.getAdapter().getView(i, null, grid);
-			ImageView image = (ImageView) cell.findViewById(R.id.levels_grid_image);
+			ImageView image = cell.findViewById(R.id.levels_grid_image);
 			assertEquals(R.drawable.bob1a + 3 * i, shadowOf(image.getDrawable()).getCreatedFromResId());
 			assertEquals(i == 0 ? View.GONE : View.VISIBLE, cell.findViewById(R.id.levels_grid_image_blocked).getVisibility());
 		}
@@ -65,7 +65,7 @@ public class LevelActivityTest extends AppTest {
 	}
 
 	private static void assertBannerIn(Activity activity) {
-		ViewGroup slot = (ViewGroup) activity.findViewById(R.id.ad_view_relative_layout);
+		ViewGroup slot = activity.findViewById(R.id.ad_view_relative_layout);
 		assertSame(AirPlayBannerManager.getInstance(activity), slot.getChildAt(0));
 	}
 }

@@ -17,12 +17,12 @@ public class WorldActivityTest extends AppTest {
 	@Test
 	public void gridShowsTheWorldsAndATapOpensThatWorldsLevels() {
 		WorldActivity world = Robolectric.buildActivity(WorldActivity.class).setup().get();
-		GridView grid = (GridView) world.findViewById(R.id.worlds_grid_view);
+		GridView grid = world.findViewById(R.id.worlds_grid_view);
 
 		int[] images = { R.drawable.world_win, R.drawable.world_bob, R.drawable.world_ben, R.drawable.world_shrek, R.drawable.world_cars };
 		assertEquals(images.length, grid.getAdapter().getCount());
 		for (int i = 0; i < images.length; i++) {
-			ImageView cell = (ImageView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.worlds_grid_image);
+			ImageView cell = grid.getAdapter().getView(i, null, grid).findViewById(R.id.worlds_grid_image);
 			assertEquals(images[i], shadowOf(cell.getDrawable()).getCreatedFromResId());
 		}
 
@@ -38,7 +38,7 @@ public class WorldActivityTest extends AppTest {
 		ActivityController<WorldActivity> controller = Robolectric.buildActivity(WorldActivity.class).setup().pause();
 		Data.getInstance(controller.get()).getWritableDatabase().execSQL("UPDATE world SET blocked = 1 WHERE _id = 4");
 		controller.resume();
-		GridView grid = (GridView) controller.get().findViewById(R.id.worlds_grid_view);
+		GridView grid = controller.get().findViewById(R.id.worlds_grid_view);
 
 		grid.performItemClick(null, 3, 3);
 		assertNull(shadowOf(controller.get()).getNextStartedActivity());
